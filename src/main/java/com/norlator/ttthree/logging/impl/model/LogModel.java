@@ -579,12 +579,11 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
         int pageIndex = getFirstTimestampPage(timestamp);
         // query occurred after model
         if (pageIndex >= logEvents.size()) {
-            pageIndex = logEvents.size() - 1;
+            pageIndex = Math.max(logEvents.size() - 1, 0);
         }
         int timestampIndex = firstTimestampIndexInPage(timestamp, pageIndex);
-        // Adds the page offset only when the in-page result is positive. A match at slot 0 or a
-        // negative insertion point is returned without the page offset.
-        return (int) Math.signum(timestampIndex) * pageIndex * pageSize + timestampIndex;
+        // Adds the page offset to a match, and to the insertion point of a negative result.
+        return (timestampIndex < 0 ? -pageIndex : pageIndex) * pageSize + timestampIndex;
     }
 
     private int firstTimestampIndexInPage(long timestamp, int pageIndex) {
@@ -674,7 +673,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
                 low = middle + 1;
                 middle = (high + low) / 2;
             } else if (page.get(0).getTimestamp() > timestamp) {
-                high = middle - 1;
+                high = middle;
                 middle = (high + low) / 2;
             } else {
                 // contains the timestamp, but may be not the first one
@@ -701,11 +700,11 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
                 low = middle + 1;
                 middle = (high + low) / 2;
             } else if (page.get(0).getTimestamp() > timestamp) {
-                high = middle - 1;
+                high = middle;
                 middle = (high + low) / 2;
             } else {
                 // contains the timestamp, but may be not the last one
-                if (middle <= 0 || middle >= logEvents.size() - 1 || logEvents.get(middle + 1).get(0).getTimestamp() > timestamp) {
+                if (middle >= logEvents.size() - 1 || logEvents.get(middle + 1).get(0).getTimestamp() > timestamp) {
                     // next page starts after the timestamp
                     return middle;
                 } else {
