@@ -132,9 +132,8 @@ class PersistentLogEvent implements ILogEvent {
                 if (prioDiff != 0) {
                     return prioDiff;
                 }
-                // This looks up file names by component index, not file index.
-                File f1 = new File(logModel.getFile(o1.getComponent()));
-                File f2 = new File(logModel.getFile(o2.getComponent()));
+                File f1 = new File(logModel.getFile(o1.fileIndex));
+                File f2 = new File(logModel.getFile(o2.fileIndex));
                 return f1.compareTo(f2);
             }
         } else {

@@ -16,6 +16,7 @@ import com.norlator.ttthree.logging.events.IScope;
 import com.norlator.ttthree.logging.events.LogEventType;
 import com.norlator.ttthree.logging.impl.binary.BaseBinaryDecoder;
 
+import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -156,5 +157,26 @@ public class PersistentLogModelTest {
         assertNull(annotated.getEvent(3).adapt(IScope.class));
         assertNull(annotated.getEvent(4).adapt(Tag.class));
         annotated.dispose();
+    }
+
+    @Test
+    public void ordersEventsOfOneTimestampByComponentPriorityAndFile() throws IOException {
+        PersistentLogModel ordered = EventEncoding.newModel(2);
+        ILogEvent mtcSend = ordered.addLogEvent(event(LogEventType.tliMSend_m, 40, "1", "MTC"));
+        ILogEvent ptcSend = ordered.addLogEvent(event(LogEventType.tliMSend_m, 40, "2", "ptc"));
+        ILogEvent ptcConnectedSend = ordered.addLogEvent(event(LogEventType.tliMSend_c, 40, "2", "ptc"));
+        ILogEvent earlier = ordered.addLogEvent(event(LogEventType.tliMSend_m, 30, "2", "ptc"));
+        File otherFile = new File("other.bin");
+        ILogEvent otherFileSend = ordered.addLogEvent(otherFile, 0, event(LogEventType.tliMSend_m, 40, "3", "ptc3"));
+
+        assertEquals(0, mtcSend.compareTo(ptcSend));
+        assertEquals(-1, ptcSend.compareTo(ptcConnectedSend));
+        assertEquals(1, ptcConnectedSend.compareTo(ptcSend));
+        assertTrue(mtcSend.compareTo(ptcConnectedSend) < 0);
+        assertEquals(-1, earlier.compareTo(mtcSend));
+        assertEquals(1, mtcSend.compareTo(earlier));
+        int byFile = otherFile.getAbsoluteFile().compareTo(((PersistentLogEvent) mtcSend).getFile());
+        assertEquals(Integer.signum(byFile), Integer.signum(otherFileSend.compareTo(mtcSend)));
+        ordered.dispose();
     }
 }
