@@ -53,14 +53,12 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
     }
 
     /**
-     * Always returns null, so callers of either decodeBaseInfo overload get no header from this
-     * decoder.
+     * Reads only the header of the event.
      */
     @Override
     public BaseEventInfo decodeBaseInfo(byte[] input, int pos, int length) throws IOException
     {
-        // not needed here
-        return null;
+        return BinaryBasicInfoDecoder.decodeBasicInfo(input, pos, length);
     }
 
     /**

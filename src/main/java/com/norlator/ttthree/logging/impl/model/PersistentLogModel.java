@@ -163,12 +163,14 @@ public class PersistentLogModel extends LogModel implements IPersistentLogModel 
          * Returns null at end of input. The second element of the pair is always 0 here.
          */
         public Pair<PersistentLogEvent, Long> nextLogEvent() throws IOException {
-            long offset = file.getFilePointer();
+            long offset;
             Pair<byte[], Long> encodedEvent;
             try {
-                // Length 0 always makes getNextEncodedLogEvent throw EOFException, which is caught
-                // below, so this method currently always returns null.
-                encodedEvent = getNextEncodedLogEvent(file, 0);
+                // Each event is an int length followed by its bytes, so the event starts after the
+                // length. At the end of the file readInt throws EOFException, caught below.
+                int length = getDecodingInputStream(file).readInt();
+                offset = file.getFilePointer();
+                encodedEvent = getNextEncodedLogEvent(file, length);
                 if (encodedEvent == null)
                     return null;
             } catch (EOFException e) {
