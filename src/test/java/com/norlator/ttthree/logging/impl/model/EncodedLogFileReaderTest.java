@@ -1,12 +1,9 @@
 package com.norlator.ttthree.logging.impl.model;
 
-import static com.norlator.ttthree.logging.impl.model.EventEncoding.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.norlator.ttthree.logging.events.ILogEvent;
-import com.norlator.ttthree.logging.events.LogEventType;
 import com.norlator.ttthree.logging.impl.binary.BaseBinaryDecoder;
 import com.norlator.ttthree.logging.internal.Pair;
 
@@ -28,13 +25,7 @@ public class EncodedLogFileReaderTest {
 
     @Test
     public void readsEveryEventInFileOrderUntilTheEnd() throws IOException {
-        List<byte[]> events = new ArrayList<byte[]>();
-        events.add(event(LogEventType.tliTcStart, 10, null, null));
-        events.add(event(LogEventType.tliCCreate, 20, null, null, "1", "MTC"));
-        events.add(event(LogEventType.tliCCreate, 30, "1", "MTC", "2", "ptc"));
-        events.add(event(LogEventType.tliMSend_m, 40, "1", "MTC"));
-        events.add(event(LogEventType.tliMReceive_c, 50, "2", "ptc"));
-        events.add(event(LogEventType.tliTcTerminated, 60, "1", "MTC"));
+        List<byte[]> events = PersistentLogModelTest.runEvents();
         File logFile = folder.newFile("run.tlz");
         DataOutputStream out = new DataOutputStream(new FileOutputStream(logFile));
         out.writeInt(BaseBinaryDecoder.BINARY_LOGGING_VERSION);
@@ -59,12 +50,11 @@ public class EncodedLogFileReaderTest {
             PersistentLogEvent event = (PersistentLogEvent) model.getEvent(i);
             assertEquals(offsets.get(i).longValue(), event.getOffset());
             assertEquals(10 * (i + 1), event.getTimestamp());
+            assertEquals(PersistentLogModelTest.RUN_TYPES[i], event.getType());
+            assertEquals(PersistentLogModelTest.RUN_COMPONENTS[i], event.getComponentId());
             assertEquals(event.getType(), event.getLogEntry().getLogEventType());
             assertEquals(logFile.getAbsoluteFile(), event.getFile());
         }
-        ILogEvent receive = model.getEvent(4);
-        assertEquals(LogEventType.tliMReceive_c, receive.getType());
-        assertEquals("2", receive.getComponentId());
         assertEquals("1", model.getComponentRepository().getMtc().getId());
         assertEquals("ptc", model.getComponentRepository().getComponentNameById("2"));
         assertFalse(model.isLive());

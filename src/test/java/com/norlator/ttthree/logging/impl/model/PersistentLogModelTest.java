@@ -19,6 +19,7 @@ import com.norlator.ttthree.logging.impl.binary.BaseBinaryDecoder;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -36,14 +37,20 @@ public class PersistentLogModelTest {
 
     private PersistentLogModel model;
 
-    /** Records a test run: start, creation of the MTC and of a PTC, a send from each, the end. */
+    /** The encoded events of a test run: start, creation of the MTC and of a PTC, a send from each, the end. */
+    static List<byte[]> runEvents() throws IOException {
+        return Arrays.asList(event(LogEventType.tliTcStart, 10, null, null),
+                event(LogEventType.tliCCreate, 20, null, null, "1", "MTC"),
+                event(LogEventType.tliCCreate, 30, "1", "MTC", "2", "ptc"),
+                event(LogEventType.tliMSend_m, 40, "1", "MTC"),
+                event(LogEventType.tliMSend_c, 50, "2", "ptc"),
+                event(LogEventType.tliTcTerminated, 60, "1", "MTC"));
+    }
+
     static void recordRun(PersistentLogModel model) throws IOException {
-        model.addLogEvent(event(LogEventType.tliTcStart, 10, null, null));
-        model.addLogEvent(event(LogEventType.tliCCreate, 20, null, null, "1", "MTC"));
-        model.addLogEvent(event(LogEventType.tliCCreate, 30, "1", "MTC", "2", "ptc"));
-        model.addLogEvent(event(LogEventType.tliMSend_m, 40, "1", "MTC"));
-        model.addLogEvent(event(LogEventType.tliMSend_c, 50, "2", "ptc"));
-        model.addLogEvent(event(LogEventType.tliTcTerminated, 60, "1", "MTC"));
+        for (byte[] event : runEvents()) {
+            model.addLogEvent(event);
+        }
     }
 
     @Before
