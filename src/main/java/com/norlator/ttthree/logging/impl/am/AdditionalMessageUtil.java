@@ -10,8 +10,7 @@ import java.util.StringTokenizer;
 public class AdditionalMessageUtil
 {
     /**
-     * Returns the unquoted value of the first pair whose text starts with the key name, or null
-     * when none matches.
+     * Returns the unquoted value of the first pair with the key name, or null when none matches.
      */
     public static String getValue(String am, AdditionalMessageKey key)
     {
@@ -23,9 +22,9 @@ public class AdditionalMessageUtil
         while (st.hasMoreTokens())
         {
             String token = st.nextToken();
-            // This is a prefix match, so a key whose name is a prefix of another key can match
-            // that other pair if it comes first.
-            if (token.startsWith(key.getKey()))
+            // The key name must be followed by ":" or end the pair, so a longer key that begins
+            // with the same name does not match.
+            if (token.startsWith(key.getKey() + ":") || token.equals(key.getKey()))
             {
                 int separatorPos = token.indexOf(":");
                 // If the token has no ":", indexOf gives -1 and the whole token from position 0 is

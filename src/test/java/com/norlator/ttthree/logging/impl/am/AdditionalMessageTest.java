@@ -37,5 +37,6 @@ public class AdditionalMessageTest {
         assertEquals("messageId:7;scopeId:5;", am);
         assertNull(AdditionalMessageUtil.getValue("messageId:7;", AdditionalMessageKey.SCOPE_ID));
         assertEquals(Long.valueOf(7), AdditionalMessageUtil.getLongValue(am, AdditionalMessageKey.MESSAGE_ID));
+        assertEquals("7", AdditionalMessageUtil.getValue("messageIdOld:3;messageId:7;", AdditionalMessageKey.MESSAGE_ID));
     }
 }
