@@ -87,7 +87,8 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
         @Override
         public void run() {
             logger.debug(EVENT_FORWARDER_MARKER, "event forwarder - start");
-            while (LogModel.this.forwarderRunning) {
+            // A stopped forwarder leaves even if a new one set the shared flag again meanwhile.
+            while (LogModel.this.forwarderRunning && EVENT_FORWARDER == Thread.currentThread()) {
                 logger.debug(EVENT_FORWARDER_MARKER, "LogModel.forwardEvents - wait for events to forward (current size: {})", LogModel.this.size);
                 // wait for new events
                 int currentSize = 0;
@@ -128,7 +129,8 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
                 // Runs without forwardLock so listener callbacks never block producers or flush
                 // waiters. The map is concurrent, so listeners added or removed meanwhile do not
                 // break the iteration.
-                for (Iterator<Map.Entry<ILogListener, Integer>> iterator = forwardedToListeners.entrySet().iterator(); iterator.hasNext();) {
+                for (Iterator<Map.Entry<ILogListener, Integer>> iterator = forwardedToListeners.entrySet().iterator(); iterator.hasNext()
+                    && EVENT_FORWARDER == Thread.currentThread();) {
                     Map.Entry<ILogListener, Integer> entry = iterator.next();
                     ILogListener listener = entry.getKey();
                     if (!forwardedToListeners.containsKey(listener)) {

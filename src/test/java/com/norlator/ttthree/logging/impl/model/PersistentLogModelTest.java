@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -135,6 +136,45 @@ public class PersistentLogModelTest {
         model.removeListener(stateListener);
         model.removeListener(sizeListener);
         assertTrue(model.getListeners().isEmpty());
+    }
+
+    @Test(timeout = 20000)
+    public void aListenerAddedWhileTheRemovedOneIsStillCalledIsFedOnce() throws InterruptedException {
+        final CountDownLatch called = new CountDownLatch(1);
+        final CountDownLatch release = new CountDownLatch(1);
+        final Thread[] forwarder = new Thread[1];
+        ILogEventsListener slowListener = new ILogEventsListener() {
+            @Override
+            public void addEvents(ILogEvent[] newEvents) {
+                forwarder[0] = Thread.currentThread();
+                called.countDown();
+                while (release.getCount() > 0) {
+                    try {
+                        release.await();
+                    } catch (InterruptedException e) {
+                        // removing the last listener interrupts the forwarder; keep blocking
+                    }
+                }
+            }
+        };
+        final List<ILogEvent> received = Collections.synchronizedList(new ArrayList<ILogEvent>());
+        ILogEventsListener nextListener = new ILogEventsListener() {
+            @Override
+            public void addEvents(ILogEvent[] newEvents) {
+                received.addAll(Arrays.asList(newEvents));
+            }
+        };
+        model.addListener(slowListener);
+        called.await();
+        model.removeListener(slowListener);
+        model.addListener(nextListener);
+        model.flush();
+        release.countDown();
+        forwarder[0].join(5000);
+
+        assertFalse(forwarder[0].isAlive());
+        assertEquals(model.size(), received.size());
+        model.removeListener(nextListener);
     }
 
     /** The annotation a caller's processor hands back for an event. */
