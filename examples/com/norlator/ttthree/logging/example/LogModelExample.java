@@ -55,6 +55,7 @@ public class LogModelExample {
         while ((next = reader.nextLogEvent()) != null) {
             model.addEvent(next.getFirst());
         }
+        reader.close();
         System.out.println("events:");
         for (int i = 0; i < model.size(); i++) {
             ILogEvent event = model.getEvent(i);

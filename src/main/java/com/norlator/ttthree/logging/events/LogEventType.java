@@ -580,6 +580,7 @@ public enum LogEventType {
          case tliMatch:
          case tliMatchMismatch:
          case tliMDetected_c:
+         case tliMDetected_m:
          case tliMSend_c:
          case tliMSend_c_BC:
          case tliMSend_c_MC:

@@ -3,6 +3,7 @@ package com.norlator.ttthree.logging.impl.model;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -65,8 +66,10 @@ public class LogFileProvider  {
      * @return collection of opened files
      */
     public Collection<RandomAccessFile> getFiles() {
-        // The view is live, not a snapshot, and is read without locking randomAccessFiles, so
-        // iterating it while getFile or closeFiles runs elsewhere can fail.
-        return Collections.unmodifiableCollection(randomAccessFiles.values());
+        // A snapshot taken under the map's lock, so getFile or closeFiles elsewhere cannot break
+        // an iteration of it.
+        synchronized (randomAccessFiles) {
+            return Collections.unmodifiableCollection(new ArrayList<RandomAccessFile>(randomAccessFiles.values()));
+        }
     }
 }

@@ -118,9 +118,11 @@ public class LogModelWriter implements IPersistentLogWriter {
                 // Adding the listener is assumed to replay the model's events into it; the wait
                 // below depends on that.
                 logModel.addListener(listener);
-                listener.waitForSerialization();
-                // Not reached if waiting throws, so on failure the listener stays attached.
-                logModel.removeListener(listener);
+                try {
+                    listener.waitForSerialization();
+                } finally {
+                    logModel.removeListener(listener);
+                }
             }
             if (logModel instanceof PersistentLogModel) {
                 PersistentLogModel plm = (PersistentLogModel)logModel;

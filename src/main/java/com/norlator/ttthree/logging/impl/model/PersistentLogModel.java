@@ -156,7 +156,19 @@ public class PersistentLogModel extends LogModel implements IPersistentLogModel 
         public EncodedLogFileReader(File logFile) throws IOException {
             fileIndex = (short) files.getIndex(logFile.getAbsolutePath());
             file = new RandomAccessFile(logFile, "r");
-            decodeHeader(file);
+            try {
+                decodeHeader(file);
+            } catch (IOException e) {
+                file.close();
+                throw e;
+            }
+        }
+
+        /**
+         * Releases the log file.
+         */
+        public void close() throws IOException {
+            file.close();
         }
 
         /**

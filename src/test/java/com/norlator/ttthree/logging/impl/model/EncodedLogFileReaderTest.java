@@ -44,6 +44,7 @@ public class EncodedLogFileReaderTest {
             model.addEvent(next.getFirst());
         }
         assertNull(reader.nextLogEvent());
+        reader.close();
 
         assertEquals(events.size(), model.size());
         for (int i = 0; i < events.size(); i++) {
