@@ -88,7 +88,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
         public void run() {
             logger.debug(EVENT_FORWARDER_MARKER, "event forwarder - start");
             // A stopped forwarder leaves even if a new one set the shared flag again meanwhile.
-            while (LogModel.this.forwarderRunning && EVENT_FORWARDER == Thread.currentThread()) {
+            while (LogModel.this.forwarderRunning && eventForwarder == Thread.currentThread()) {
                 logger.debug(EVENT_FORWARDER_MARKER, "LogModel.forwardEvents - wait for events to forward (current size: {})", LogModel.this.size);
                 // wait for new events
                 int currentSize = 0;
@@ -130,7 +130,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
                 // waiters. The map is concurrent, so listeners added or removed meanwhile do not
                 // break the iteration.
                 for (Iterator<Map.Entry<ILogListener, Integer>> iterator = forwardedToListeners.entrySet().iterator(); iterator.hasNext()
-                    && EVENT_FORWARDER == Thread.currentThread();) {
+                    && eventForwarder == Thread.currentThread();) {
                     Map.Entry<ILogListener, Integer> entry = iterator.next();
                     ILogListener listener = entry.getKey();
                     if (!forwardedToListeners.containsKey(listener)) {
@@ -267,7 +267,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
 
     private volatile boolean forwarderRunning = false;
 
-    private volatile Thread EVENT_FORWARDER;
+    private volatile Thread eventForwarder;
 
     @Override
     public void addListener(ILogListener listener) {
@@ -352,7 +352,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
             (new AssertionError("non-null argument expected")).printStackTrace();
             return;
         }
-        LogModel.this.logEventsLockWriteLock.lock();
+        logEventsLockWriteLock.lock();
         try {
             // Event n lives on page n / pageSize at position n % pageSize. Example: pageSize 1000,
             // event 2345 is page 2, slot 345. Pages are created lazily as size crosses each
@@ -370,7 +370,7 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
             // already includes that event. logTerminated can take the reentrant write lock again.
             basicEventProcessing(event);
         } finally {
-            LogModel.this.logEventsLockWriteLock.unlock();
+            logEventsLockWriteLock.unlock();
         }
     }
 
@@ -474,14 +474,14 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
     private void startForwarding() {
         // Double-checked start: the unsynchronized test skips the monitor on the common path, and
         // the second test inside ensures only one forwarder thread.
-        if (EVENT_FORWARDER == null) {
+        if (eventForwarder == null) {
             logger.debug("LogModel.startForwarding model: {} ", this);
-            synchronized (LogModel.this) {
+            synchronized (this) {
                 logger.debug("LogModel.startForwarding model: {} - got lock", this);
-                if (EVENT_FORWARDER == null) {
-                    LogModel.this.forwarderRunning = true;
-                    EVENT_FORWARDER = new Thread(forwardEvents, "Event forwarder " + this);
-                    EVENT_FORWARDER.start();
+                if (eventForwarder == null) {
+                    forwarderRunning = true;
+                    eventForwarder = new Thread(forwardEvents, "Event forwarder " + this);
+                    eventForwarder.start();
                 }
             }
             logger.debug("LogModel.startForwarding model: {} - done", this);
@@ -491,14 +491,14 @@ public abstract class LogModel implements ILogEventsListener, ILogStateListener,
 
     private void stopForwarding() {
         logger.debug("LogModel.stopForwarding model: {}", this);
-        synchronized (LogModel.this) {
+        synchronized (this) {
             logger.debug("LogModel.stopForwarding model: {} - got lock", this);
-            if (EVENT_FORWARDER != null) {
+            if (eventForwarder != null) {
                 // The flag is cleared before the interrupt, so a thread woken out of await sees it
                 // and leaves.
-                LogModel.this.forwarderRunning = false;
-                EVENT_FORWARDER.interrupt();
-                EVENT_FORWARDER = null;
+                forwarderRunning = false;
+                eventForwarder.interrupt();
+                eventForwarder = null;
             }
         }
         logger.debug("LogModel.stopForwarding model: {} - done", this);
