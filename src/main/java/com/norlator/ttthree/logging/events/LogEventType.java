@@ -1,5 +1,7 @@
 package com.norlator.ttthree.logging.events;
 
+import com.norlator.ttthree.logging.entry.LogTypeHelper;
+
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -274,9 +276,7 @@ public enum LogEventType {
       // constant here.
       intId2Event = new HashMap<Integer, LogEventType>();
 
-      final LogEventType[] values = LogEventType.values();
-      List<LogEventType> valueList = Arrays.asList(values);
-      for (Iterator<LogEventType> iterator = valueList.iterator(); iterator.hasNext();) {
+      for (Iterator<LogEventType> iterator = Arrays.asList(LogEventType.values()).iterator(); iterator.hasNext();) {
          LogEventType le = iterator.next();
          // Ids must be unique. With a duplicate id, the constant later in declaration order
          // replaces the earlier one, and valueOf(int) can no longer return the earlier one.
@@ -365,84 +365,83 @@ public enum LogEventType {
    /**
     * Maps an id to a priority. Ids not listed, including UNKNOWN's, get 0. The component events
     * use 9 to 11, above the 1 to 3 of the communication events; for example tliCDone (179) gives
-    * 11 and tliMSend_c (117) gives 1. Keys are the raw ids, so the trailing name comments must be
-    * kept in step with the constants.
+    * 11 and tliMSend_c (117) gives 1. Keys are the ids of LogTypeHelper.
     */
    private static int logTypePriority(final int logTypeID) {
 
       switch (logTypeID) {
          // Priority 3 covers the receive, match, mismatch and timeout events listed here.
-         case 193: /* tliTTimeout */
-         case 192: /* tliTTimeoutMismatch */
-         case 124: /* tliMReceive_m */
-         case 125: /* tliMReceive_c */
-         case 126: /* tliMReceiveChecked_m */
-         case 127: /* tliMReceiveChecked_c */
-         case 123: /* tliMMismatch_c */
-         case 122: /* tliMMismatch_m */
-         case 104: /* tliMatchMismatch */
-         case 103: /* tliMatch */
-         case 207: /* tliANomatch */
-         case 166: /* tliPrCatch_m */
-         case 168: /* tliPrCatchChecked_m */
-         case 164: /* tliPrCatchMismatch_m */
-         case 139: /* tliPrGetCall_c */
-         case 136: /* tliPrGetCallMismatch_m */
-         case 138: /* tliPrGetCall_m */
-         case 141: /* tliPrGetCallChecked_c */
-         case 137: /* tliPrGetCallMismatch_c */
-         case 154: /* tliPrGetReplyChecked_m */
-         case 150: /* tliPrGetReplyMismatch_m */
-         case 153: /* tliPrGetReply_c */
-         case 140: /* tliPrGetCallChecked_m */
-         case 151: /* tliPrGetReplyMismatch_c */
-         case 155: /* tliPrGetReplyChecked_c */
-         case 152: /* tliPrGetReply_m */
-         case 165: /* tliPrCatchMismatch_c */
-         case 167: /* tliPrCatch_c */
-         case 169: /* tliPrCatchChecked_c */
-         case 171: /* tliPrCatchTimeout */
+         case LogTypeHelper.TLI_T_TIMEOUT:
+         case LogTypeHelper.TLI_T_TIMEOUT_MISMATCH:
+         case LogTypeHelper.TLI_M_RECEIVE_M:
+         case LogTypeHelper.TLI_M_RECEIVE_C:
+         case LogTypeHelper.TLI_M_RECEIVE_CHECKED_M:
+         case LogTypeHelper.TLI_M_RECEIVE_CHECKED_C:
+         case LogTypeHelper.TLI_M_MISMATCH_C:
+         case LogTypeHelper.TLI_M_MISMATCH_M:
+         case LogTypeHelper.TLI_MATCH_MISMATCH:
+         case LogTypeHelper.TLI_MATCH:
+         case LogTypeHelper.TLI_A_NOMATCH:
+         case LogTypeHelper.TLI_PR_CATCH_M:
+         case LogTypeHelper.TLI_PR_CATCH_CHECKED_M:
+         case LogTypeHelper.TLI_PR_CATCH_MISMATCH_M:
+         case LogTypeHelper.TLI_PR_GET_CALL_C:
+         case LogTypeHelper.TLI_PR_GET_CALL_MISMATCH_M:
+         case LogTypeHelper.TLI_PR_GET_CALL_M:
+         case LogTypeHelper.TLI_PR_GET_CALL_CHECKED_C:
+         case LogTypeHelper.TLI_PR_GET_CALL_MISMATCH_C:
+         case LogTypeHelper.TLI_PR_GET_REPLY_CHECKED_M:
+         case LogTypeHelper.TLI_PR_GET_REPLY_MISMATCH_M:
+         case LogTypeHelper.TLI_PR_GET_REPLY_C:
+         case LogTypeHelper.TLI_PR_GET_CALL_CHECKED_M:
+         case LogTypeHelper.TLI_PR_GET_REPLY_MISMATCH_C:
+         case LogTypeHelper.TLI_PR_GET_REPLY_CHECKED_C:
+         case LogTypeHelper.TLI_PR_GET_REPLY_M:
+         case LogTypeHelper.TLI_PR_CATCH_MISMATCH_C:
+         case LogTypeHelper.TLI_PR_CATCH_C:
+         case LogTypeHelper.TLI_PR_CATCH_CHECKED_C:
+         case LogTypeHelper.TLI_PR_CATCH_TIMEOUT:
             return 3;
 
          // Priority 2 covers the detected events.
-         case 191: /* tliTTimeoutDetected */
-         case 163: /* tliPrCatchDetected_c */
-         case 162: /* tliPrCatchDetected_m */
-         case 170: /* tliPrCatchTimeoutDetected */
-         case 134: /* tliPrGetCallDetected_m */
-         case 148: /* tliPrGetReplyDetected_m */
-         case 121: /* tliMDetected_c */
-         case 120: /* tliMDetected_m */
-         case 149: /* tliPrGetReplyDetected_c */
-         case 135: /* tliPrGetCallDetected_c */
+         case LogTypeHelper.TLI_T_TIMEOUT_DETECTED:
+         case LogTypeHelper.TLI_PR_CATCH_DETECTED_C:
+         case LogTypeHelper.TLI_PR_CATCH_DETECTED_M:
+         case LogTypeHelper.TLI_PR_CATCH_TIMEOUT_DETECTED:
+         case LogTypeHelper.TLI_PR_GET_CALL_DETECTED_M:
+         case LogTypeHelper.TLI_PR_GET_REPLY_DETECTED_M:
+         case LogTypeHelper.TLI_M_DETECTED_C:
+         case LogTypeHelper.TLI_M_DETECTED_M:
+         case LogTypeHelper.TLI_PR_GET_REPLY_DETECTED_C:
+         case LogTypeHelper.TLI_PR_GET_CALL_DETECTED_C:
             return 2;
 
          // Priority 1 covers only the _c variants of send, call, reply and raise; the _m variants
          // fall through to 0.
-         case 117: /* tliMSend_c */
-         case 118: /* tliMSend_c_BC */
-         case 119: /* tliMSend_c_MC */
-         case 132: /* tliPrCall_c_BC */
-         case 133: /* tliPrCall_c_MC */
-         case 131: /* tliPrCall_c */
-         case 146: /* tliPrReply_c_BC */
-         case 147: /* tliPrReply_c_MC */
-         case 145: /* tliPrReply_c */
-         case 160: /* tliPrRaise_c_BC */
-         case 159: /* tliPrRaise_c */
-         case 161: /* tliPrRaise_c_MC */
+         case LogTypeHelper.TLI_M_SEND_C:
+         case LogTypeHelper.TLI_M_SEND_C_BC:
+         case LogTypeHelper.TLI_M_SEND_C_MC:
+         case LogTypeHelper.TLI_PR_CALL_C_BC:
+         case LogTypeHelper.TLI_PR_CALL_C_MC:
+         case LogTypeHelper.TLI_PR_CALL_C:
+         case LogTypeHelper.TLI_PR_REPLY_C_BC:
+         case LogTypeHelper.TLI_PR_REPLY_C_MC:
+         case LogTypeHelper.TLI_PR_REPLY_C:
+         case LogTypeHelper.TLI_PR_RAISE_C_BC:
+         case LogTypeHelper.TLI_PR_RAISE_C:
+         case LogTypeHelper.TLI_PR_RAISE_C_MC:
             return 1;
 
          // Done and killed rank highest, then terminated, then kill and stop.
-         case 179: /* tliCDone */
-         case 181: /* tliCKilled */
+         case LogTypeHelper.TLI_C_DONE:
+         case LogTypeHelper.TLI_C_KILLED:
             return 11;
 
-         case 182: /* tliCTerminated */
+         case LogTypeHelper.TLI_C_TERMINATED:
             return 10;
 
-         case 177: /* tliCKill */
-         case 176: /* tliCStop */
+         case LogTypeHelper.TLI_C_KILL:
+         case LogTypeHelper.TLI_C_STOP:
             return 9;
       }
 
