@@ -16,19 +16,19 @@ public class AdditionalMessageBuilder implements AdditionalMessageConstants
      * literal "=" becomes "=" plus the hex of '=' itself.
      */
     protected static final String ESCAPE_CHAR_ENCODING = ESCAPE_CHAR
-        + Integer.toHexString((int) ESCAPE_CHAR.charAt(0));
+        + Integer.toHexString(ESCAPE_CHAR.charAt(0));
 
     /**
      * Same scheme for the key separator, so a ":" inside a value cannot end the value early.
      */
     protected static final String KEY_SEPARATOR_ENCODING = ESCAPE_CHAR
-        + Integer.toHexString((int) KEY_SEPARATOR.charAt(0));
+        + Integer.toHexString(KEY_SEPARATOR.charAt(0));
 
     /**
      * Same scheme for the pair separator, so a ";" inside a value cannot split the pair.
      */
     protected static final String KEY_VALUE_SEPARATOR_ENCODING = ESCAPE_CHAR
-        + Integer.toHexString((int) KEY_VALUE_SEPARATOR.charAt(0));
+        + Integer.toHexString(KEY_VALUE_SEPARATOR.charAt(0));
 
     /**
      * Constructs a new, empty builder

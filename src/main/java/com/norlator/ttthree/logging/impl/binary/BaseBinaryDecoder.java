@@ -87,15 +87,15 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
         throws IOException
     {
         // Returns null when the stream marks the component as absent.
-        final Component componentId = BinaryBasicInfoDecoder.decodeComponentId(in);
+        final Component createdComponent = BinaryBasicInfoDecoder.decodeComponentId(in);
         // A value of 1 means alive; any other value reads as not alive.
-        final int bool = in.readInt();
-        ITliCCreate tliCreate = new ITliCCreate()
+        final int alive = in.readInt();
+        return new ITliCCreate()
         {
             @Override
             public boolean isAlive()
             {
-                if (bool == 1)
+                if (alive == 1)
                     return true;
                 else
                     return false;
@@ -104,7 +104,7 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
             @Override
             public Component getCreatedComponent()
             {
-                return componentId;
+                return createdComponent;
             }
 
             @Override
@@ -150,7 +150,6 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
                 return tliHeader.type;
             }
         };
-        return tliCreate;
     }
 
     /**
@@ -158,7 +157,7 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
      */
     private ILogEntry createGenericEntry(final BaseEventInfo tliHeader) throws IOException
     {
-        ILogEntry logEntry = new ILogEntry()
+        return new ILogEntry()
         {
             @Override
             public String getSourceFile()
@@ -202,7 +201,5 @@ public class BaseBinaryDecoder extends BaseLogEventOperation implements ILogEntr
                 return tliHeader.type;
             }
         };
-
-        return logEntry;
     }
 }

@@ -33,8 +33,7 @@ public class BinaryBasicInfoDecoder
         ByteArrayInputStream in = new ByteArrayInputStream(event);
         DecodingInputStream input = new DecodingInputStream(in);
         try {
-            int val = input.readInt();
-            return val;
+            return input.readInt();
         }
         finally
         {

@@ -124,11 +124,8 @@ public class LogModelWriter implements IPersistentLogWriter {
                     logModel.removeListener(listener);
                 }
             }
-            if (logModel instanceof PersistentLogModel) {
-                PersistentLogModel plm = (PersistentLogModel)logModel;
-                // Cleared only after a complete save, for every model that reaches this point.
-                plm.temporaryEventFile = null;
-            }
+            // Cleared only after a complete save.
+            persistentLogModel.temporaryEventFile = null;
         } catch (InterruptedException e) {
             throw new IOException("Interrupted before save finished", e);
         } finally {

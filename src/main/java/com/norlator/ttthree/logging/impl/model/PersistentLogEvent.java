@@ -51,7 +51,7 @@ class PersistentLogEvent implements ILogEvent {
      */
     public void addAnnotation(ILogEventAnnotation annotation) {
         if (annotations == null) {
-            annotations = new ArrayList<ILogEventAnnotation>(Arrays.asList(new ILogEventAnnotation[]{annotation}));
+            annotations = new ArrayList<ILogEventAnnotation>(Arrays.asList(annotation));
         } else {
             annotations.add(annotation);
         }

@@ -189,7 +189,7 @@ public class PersistentLogModel extends LogModel implements IPersistentLogModel 
                 return null;
             }
             BaseEventInfo baseInfo = eventDecoder.decodeBaseInfo(encodedEvent.getFirst());
-            return new Pair(new PersistentLogEvent(PersistentLogModel.this, fileIndex, offset, encodedEvent.getFirst()
+            return new Pair<PersistentLogEvent, Long>(new PersistentLogEvent(PersistentLogModel.this, fileIndex, offset, encodedEvent.getFirst()
                     .length, baseInfo), encodedEvent.getSecond());
         }
 
@@ -218,8 +218,7 @@ public class PersistentLogModel extends LogModel implements IPersistentLogModel 
                 return file.read();
             }
         };
-        DecodingInputStream input = new DecodingInputStream(inputStream);
-        return input;
+        return new DecodingInputStream(inputStream);
     }
 
     /**
@@ -276,19 +275,16 @@ public class PersistentLogModel extends LogModel implements IPersistentLogModel 
     }
 
     byte[] getRawEntry(PersistentLogEvent logEvent) throws FileNotFoundException, IOException {
-        byte[] encodedLogEvent = getEncodedLogEventAt(logEvent.fileIndex, logEvent.offset, logEvent.length);
-        return encodedLogEvent;
+        return getEncodedLogEventAt(logEvent.fileIndex, logEvent.offset, logEvent.length);
     }
 
     ILogEntry decode(PersistentLogEvent logEvent) throws FileNotFoundException, IOException {
         byte[] encodedLogEvent = getEncodedLogEventAt(logEvent.fileIndex, logEvent.offset, logEvent.length);
-        ILogEntry decoded = eventDecoder.decode(encodedLogEvent);
-        return decoded;
+        return eventDecoder.decode(encodedLogEvent);
     }
 
     ILogEntry decode(byte[] encodedLogEvent) throws FileNotFoundException, IOException {
-        ILogEntry decoded = eventDecoder.decode(encodedLogEvent);
-        return decoded;
+        return eventDecoder.decode(encodedLogEvent);
     }
 
     /**
